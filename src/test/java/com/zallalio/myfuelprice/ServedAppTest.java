@@ -2,6 +2,8 @@ package com.zallalio.myfuelprice;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zallalio.myfuelprice.activity.MainActivity;
@@ -79,7 +81,7 @@ public abstract class ServedAppTest {
     protected void startApp() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        waitUntil(() -> activity.loadingView.getVisibility() != android.view.View.VISIBLE);
+        waitUntil(() -> activity.loadingView.getVisibility() != View.VISIBLE);
     }
 
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {

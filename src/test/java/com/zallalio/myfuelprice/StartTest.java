@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zallalio.myfuelprice.activity.MainActivity;
 import com.zallalio.myfuelprice.util.SyncDataEvent;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-
-import com.zallalio.myfuelprice.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
