@@ -31,15 +31,9 @@ import stubs.MediaStoreProvider;
 public class CalculatorShareTest extends ServedAppTest {
 
     private AlertDialog openCalculator(int rowId, com.google.gson.JsonObject... records) throws Exception {
-        startServer();
-        serve(records);
-        startApp();
+        startServing(records);
         activity.findViewById(rowId).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(View dialogView, int id) {
-        return ((TextView) dialogView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -84,9 +78,7 @@ public class CalculatorShareTest extends ServedAppTest {
 
     @Test
     public void shareSendsPictureOfPrices() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
         MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(activity).clickMenuItem(R.id.action_share);
 
@@ -103,9 +95,7 @@ public class CalculatorShareTest extends ServedAppTest {
 
     @Test
     public void fuelCardsShowEachTypeAndOpenCalculator() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
         DataModel latest = activity.mainViewModel.resultList.get(0);
         RecyclerView cards = new RecyclerView(activity);
         cards.setLayoutManager(new LinearLayoutManager(activity));
@@ -119,9 +109,9 @@ public class CalculatorShareTest extends ServedAppTest {
         waitUntil(() -> cards.getChildCount() == 3);
 
         View card = cards.getChildAt(1);
-        assertEquals("RON97", ((TextView) card.findViewById(R.id.type_name)).getText().toString());
-        assertEquals("3.47", ((TextView) card.findViewById(R.id.type_price)).getText().toString());
-        assertEquals("-0.03", ((TextView) card.findViewById(R.id.type_desc)).getText().toString());
+        assertEquals("RON97", text(card, R.id.type_name));
+        assertEquals("3.47", text(card, R.id.type_price));
+        assertEquals("-0.03", text(card, R.id.type_desc));
         assertNotNull(((ImageView) card.findViewById(R.id.type_img)).getDrawable());
 
         card.performClick();

@@ -19,17 +19,11 @@ import org.junit.Test;
 public class HistoryTest extends ServedAppTest {
 
     private RecyclerView openHistory() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
         activity.findViewById(R.id.nav_history).performClick();
         RecyclerView historyList = activity.findViewById(R.id.history_list);
         waitUntil(() -> historyList.isShown() && historyList.getChildCount() == 2);
         return historyList;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private int color(int id) {
@@ -56,9 +50,7 @@ public class HistoryTest extends ServedAppTest {
 
     @Test
     public void drawerSwitchesScreensKeepingTheirViews() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
         NavHeaderMainBinding header = DataBindingUtil.getBinding(activity.findViewById(R.id.nav_header));
         assertSame(activity.mainViewModel, header.getViewModel());
         View latest = activity.findViewById(R.id.content_layout);

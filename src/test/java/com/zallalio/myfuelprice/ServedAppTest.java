@@ -3,6 +3,7 @@ package com.zallalio.myfuelprice;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -75,6 +76,17 @@ public abstract class ServedAppTest {
             body.add(record);
         }
         server.enqueue(new MockResponse().setBody(body.toString()));
+    }
+
+    /** Serves these records at the configured address and starts the app on them. */
+    protected void startServing(JsonObject... records) throws Exception {
+        startServer();
+        serve(records);
+        startApp();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Starts the app as a phone does and waits until its fetch has ended. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest extends ServedAppTest {
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -44,9 +43,7 @@ public class StartTest extends ServedAppTest {
 
     @Test
     public void latestWeekShowsItsPricesAndChanges() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
 
         for (int id : new int[] {R.id.content_layout, R.id.type_layout, R.id.week_range_layout, R.id.instruction_txt}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
@@ -85,9 +82,7 @@ public class StartTest extends ServedAppTest {
 
     @Test
     public void pullToRefreshShowsNewWeek() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
         serve(week(3, 5, "2.10", "+0.05", "3.40", "-0.07", "2.15", "+0.00"));
 
         SwipeRefreshLayout swipeRefresh = activity.findViewById(R.id.swipe_refresh);
@@ -109,9 +104,7 @@ public class StartTest extends ServedAppTest {
 
     @Test
     public void otherEventsLeaveTheScreen() throws Exception {
-        startServer();
-        serve(twoWeeks());
-        startApp();
+        startServing(twoWeeks());
         activity.mainViewModel.resultList = Collections.emptyList();
 
         EventBus.getDefault().post(new SyncDataEvent("UPDATE", "isFailed"));
