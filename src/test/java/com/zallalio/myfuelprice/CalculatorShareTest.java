@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zallalio.myfuelprice.mvvm.model.response.DataModel;
 import com.zallalio.myfuelprice.mvvm.view.TypeAdapter;
 
@@ -30,7 +31,7 @@ import stubs.MediaStoreProvider;
 
 public class CalculatorShareTest extends ServedAppTest {
 
-    private AlertDialog openCalculator(int rowId, com.google.gson.JsonObject... records) throws Exception {
+    private AlertDialog openCalculator(int rowId, JsonObject... records) throws Exception {
         startServing(records);
         activity.findViewById(rowId).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
