@@ -95,8 +95,19 @@ public class CalculatorShareTest extends ServedAppTest {
     }
 
     @Test
-    public void fuelCardsShowEachTypeAndOpenCalculator() throws Exception {
-        startServing(twoWeeks());
+    public void weekEndingTodayIsStillInForce() throws Exception {
+        AlertDialog dialog = openCalculator(R.id.ron97_layout,
+                week(2, -6, "2.05", "+0.00", "3.47", "-0.03", "2.15", "+0.05"), twoWeeks()[1]);
+        assertEquals("3.47", text(dialog.findViewById(R.id.fuel_type).getRootView(), R.id.rm_litre));
+        dialog.dismiss();
+
+        showCards().getChildAt(1).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("3.47", text(dialog.findViewById(R.id.fuel_type).getRootView(), R.id.rm_litre));
+    }
+
+    /** The latest week's fuels as TypeAdapter cards, laid out on the activity's screen. */
+    private RecyclerView showCards() throws Exception {
         DataModel latest = activity.mainViewModel.resultList.get(0);
         RecyclerView cards = new RecyclerView(activity);
         cards.setLayoutManager(new LinearLayoutManager(activity));
@@ -108,8 +119,13 @@ public class CalculatorShareTest extends ServedAppTest {
         ((FrameLayout) activity.findViewById(R.id.history_container)).addView(cards);
         activity.findViewById(R.id.history_container).getRootView().requestLayout();
         waitUntil(() -> cards.getChildCount() == 3);
+        return cards;
+    }
 
-        View card = cards.getChildAt(1);
+    @Test
+    public void fuelCardsShowEachTypeAndOpenCalculator() throws Exception {
+        startServing(twoWeeks());
+        View card = showCards().getChildAt(1);
         assertEquals("RON97", text(card, R.id.type_name));
         assertEquals("3.47", text(card, R.id.type_price));
         assertEquals("-0.03", text(card, R.id.type_desc));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zallalio.myfuelprice.activity.MainActivity;
@@ -14,6 +16,8 @@ import com.zallalio.myfuelprice.util.SyncDataEvent;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -78,6 +82,27 @@ public class StartTest extends ServedAppTest {
         assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
         waitUntil(() -> "2.05".equals(text(R.id.ron95_price)));
         assertEquals(View.GONE, activity.loadingView.getVisibility());
+    }
+
+    @Test
+    public void errorStatusShowsRetry() throws Exception {
+        startServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        startApp();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_layout).getVisibility());
+    }
+
+    @Test
+    public void newViewOfLatestFragmentGetsUpdates() throws Exception {
+        startServing(twoWeeks());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Fragment latest = fragmentManager.findFragmentById(R.id.latest_container);
+        fragmentManager.beginTransaction().detach(latest).commitNow();
+        fragmentManager.beginTransaction().attach(latest).commitNow();
+
+        serve(week(3, 5, "2.10", "+0.05", "3.40", "-0.07", "2.15", "+0.00"));
+        activity.mainViewModel.queryData();
+        waitUntil(() -> "2.10".equals(text(R.id.ron95_price)));
     }
 
     @Test

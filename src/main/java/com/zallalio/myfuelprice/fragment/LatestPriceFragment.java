@@ -88,13 +88,13 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
         fragmentLatestPriceBinding.ron97Layout.setOnClickListener(this);
         fragmentLatestPriceBinding.dieselLayout.setOnClickListener(this);
 
-        // Paired with the unregister call in onDestroy.
+        // Paired with the unregister call in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -294,6 +294,8 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
         try {
             Date currentDate = Calendar.getInstance().getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            // Today at midnight, like the parsed dates, so the whole end day is within the range.
+            currentDate = sdf.parse(sdf.format(currentDate));
 
             // Expects the range as "dd-MM-yyyy ~ dd-MM-yyyy". A missing separator or an unparsable
             // date ends in the catch, which returns false.

@@ -86,12 +86,13 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.BindingHolder>
         try {
             Date today = Calendar.getInstance().getTime();
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+            today = formatter.parse(formatter.format(today));
             String[] weekRange = weekRangeText.split(" ~ ");
             Date weekRangeStart = formatter.parse(weekRange[0]);
             Date weekRangeEnd = formatter.parse(weekRange[1]);
 
-            // Both ends are inclusive. Each date parses to midnight, so any moment after midnight
-            // on the end day already counts as after the range.
+            // Both ends are inclusive. Today and each date parse to midnight, so the whole end day
+            // is within the range.
             if(!today.before(weekRangeStart) && !today.after(weekRangeEnd)) {//today is between start and end
                 isWithinRange = true;
             }

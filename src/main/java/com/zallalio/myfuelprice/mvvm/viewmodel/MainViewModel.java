@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -58,7 +59,8 @@ public class MainViewModel extends BaseObservable {
                                 EventBus.getDefault().post(new SyncDataEvent("UPDATE", "isSuccess"));
                             } else
                                 queryData();
-                        }
+                        } else
+                            onFailure(call, new HttpException(response));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -66,8 +68,8 @@ public class MainViewModel extends BaseObservable {
 
                 @Override
                 public void onFailure(Call<List<DataModel>> call, Throwable t) {
-                    // A network failure hides loading and reveals the retry layout. onClickRetry
-                    // hides the layout again and refetches.
+                    // A network failure or an error status hides loading and reveals the retry
+                    // layout. onClickRetry hides the layout again and refetches.
                     activity.loadingView.setVisibility(View.GONE);
                     retryLayoutVisibility.set(View.VISIBLE);
                 }
