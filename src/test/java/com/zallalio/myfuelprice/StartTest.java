@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zallalio.myfuelprice.activity.MainActivity;
@@ -93,16 +94,19 @@ public class StartTest extends ServedAppTest {
     }
 
     @Test
-    public void newViewOfLatestFragmentGetsUpdates() throws Exception {
+    public void newFragmentViewsGetUpdates() throws Exception {
         startServing(twoWeeks());
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment latest = fragmentManager.findFragmentById(R.id.latest_container);
-        fragmentManager.beginTransaction().detach(latest).commitNow();
-        fragmentManager.beginTransaction().attach(latest).commitNow();
+        for (int container : new int[] {R.id.latest_container, R.id.history_container}) {
+            Fragment fragment = fragmentManager.findFragmentById(container);
+            fragmentManager.beginTransaction().detach(fragment).commitNow();
+            fragmentManager.beginTransaction().attach(fragment).commitNow();
+        }
 
         serve(week(3, 5, "2.10", "+0.05", "3.40", "-0.07", "2.15", "+0.00"));
         activity.mainViewModel.queryData();
         waitUntil(() -> "2.10".equals(text(R.id.ron95_price)));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.history_list)).getAdapter().getItemCount());
     }
 
     @Test
