@@ -16,7 +16,6 @@ import com.zallalio.myfuelprice.databinding.NavHeaderMainBinding;
 import com.zallalio.myfuelprice.fragment.HistoryFragment;
 import com.zallalio.myfuelprice.fragment.LatestPriceFragment;
 import com.zallalio.myfuelprice.mvvm.viewmodel.MainViewModel;
-import com.zallalio.myfuelprice.view.CustomButtonView;
 
 /**
  * The app's one activity: the latest prices and the history, switched from the navigation drawer,
@@ -48,7 +47,7 @@ public class MainActivity extends FragmentActivity {
                 retryLayout.setVisibility(mainViewModel.retryLayoutVisibility.get());
             }
         });
-        ((CustomButtonView) findViewById(R.id.btn_retry)).setOnClickListener(mainViewModel.onClickRetry());
+        findViewById(R.id.btn_retry).setOnClickListener(mainViewModel.onClickRetry());
 
         // Both screens stay added, and so keep their views, while the drawer switches them.
         FragmentManager fragmentManager = getSupportFragmentManager();

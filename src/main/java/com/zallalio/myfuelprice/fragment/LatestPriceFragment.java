@@ -103,7 +103,7 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
         try {
 
             if (getActivity() instanceof MainActivity) {
-                List<DataModel> resultList = (List<DataModel>) ((MainActivity) getActivity()).mainViewModel.resultList;
+                List<DataModel> resultList = ((MainActivity) getActivity()).mainViewModel.resultList;
                 Gson gson = new Gson();
 
                 if (resultList != null) {
@@ -224,14 +224,14 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
         dialog.setView(v);
         dialog.setCancelable(false);
 
-        TextView fuelType = (TextView) v.findViewById(R.id.fuel_type);
-        TextView weekRange = (TextView) v.findViewById(R.id.today_week_range);
-        TextView rm_litre = (TextView) v.findViewById(R.id.rm_litre);
-        EditText rm = (EditText) v.findViewById(R.id.rm);
-        TextView litre = (TextView) v.findViewById(R.id.litre);
+        TextView fuelType = v.findViewById(R.id.fuel_type);
+        TextView weekRange = v.findViewById(R.id.today_week_range);
+        TextView rm_litre = v.findViewById(R.id.rm_litre);
+        EditText rm = v.findViewById(R.id.rm);
+        TextView litre = v.findViewById(R.id.litre);
 
-        CustomButtonView btn_calculate = (CustomButtonView) v.findViewById(R.id.btn_calculate);
-        CustomButtonView btn_close = (CustomButtonView) v.findViewById(R.id.btn_close);
+        CustomButtonView btn_calculate = v.findViewById(R.id.btn_calculate);
+        CustomButtonView btn_close = v.findViewById(R.id.btn_close);
 
         Gson gson = new Gson();
 

@@ -166,13 +166,13 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.BindingHolder>
             builder.setView(dialogView);
             builder.setCancelable(false);
 
-            final TextView fuelTypeTV = (TextView)dialogView.findViewById(R.id.fuel_type);
-            final TextView todayWeekRangeTV = (TextView)dialogView.findViewById(R.id.today_week_range);
-            final TextView rmLitreTV = (TextView)dialogView.findViewById(R.id.rm_litre);
-            final EditText rmET = (EditText)dialogView.findViewById(R.id.rm);
-            final TextView litreTV = (TextView)dialogView.findViewById(R.id.litre);
-            final CustomButtonView calculateBtn = (CustomButtonView)dialogView.findViewById(R.id.btn_calculate);
-            final CustomButtonView closeBtn = (CustomButtonView)dialogView.findViewById(R.id.btn_close);
+            final TextView fuelTypeTV = dialogView.findViewById(R.id.fuel_type);
+            final TextView todayWeekRangeTV = dialogView.findViewById(R.id.today_week_range);
+            final TextView rmLitreTV = dialogView.findViewById(R.id.rm_litre);
+            final EditText rmET = dialogView.findViewById(R.id.rm);
+            final TextView litreTV = dialogView.findViewById(R.id.litre);
+            final CustomButtonView calculateBtn = dialogView.findViewById(R.id.btn_calculate);
+            final CustomButtonView closeBtn = dialogView.findViewById(R.id.btn_close);
             Gson gson = new Gson();
             // Each fuel field is a JSON string and must be parsed before its price can be read.
             DataModel.FuelData ron95FuelData = gson.fromJson(displayDataModel.ron95Data, DataModel.FuelData.class);
