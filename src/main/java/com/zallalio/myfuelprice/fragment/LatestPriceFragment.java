@@ -151,10 +151,9 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
 
         if (activity.mainViewModel.resultList.size() > 0) {
 
-            int x = 0, y = 0;
-            int width = x + fragmentLatestPriceBinding.typeLayout.getWidth();
+            int width = fragmentLatestPriceBinding.typeLayout.getWidth();
 
-            int height = y;
+            int height = 0;
             for (int pos = 0; pos < fragmentLatestPriceBinding.typeLayout.getChildCount(); pos++) {
                 height += fragmentLatestPriceBinding.typeLayout.getChildAt(pos).getHeight();
                 // RGB_565 has no alpha channel, so each row gets an opaque white background first;
@@ -210,7 +209,7 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
     public void onCalculateClick(int position) {
 
         View v = null;
-        DataModel today_dataModel = new DataModel();
+        DataModel today_dataModel;
         // Uses the first record only if today falls within its week range, and otherwise falls
         // back to the second record, so the list must hold at least two records when the first
         // range has not started or has ended.

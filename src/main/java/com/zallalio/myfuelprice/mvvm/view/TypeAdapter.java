@@ -149,7 +149,6 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.BindingHolder>
             // Ignores clicks while the row has no adapter position, for example during removal or
             // rebinding.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            DataModel todayData = new DataModel();
             DataModel displayDataModel, latestData = activity.mainViewModel.resultList.get(0);
             // Uses the first record if today falls inside its week range, otherwise the second
             // record.
