@@ -362,7 +362,7 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
                 final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
 
                 final int cacheSize = maxMemory / 8;
-                LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
+                LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
 
                 for (int i = 0; i < size; i++) {
                     RecyclerView.ViewHolder holder = adapter.createViewHolder(mRecyclerView, adapter.getItemViewType(i));
@@ -374,7 +374,7 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
                     holder.itemView.buildDrawingCache();
                     Bitmap drawingCache = holder.itemView.getDrawingCache();
                     if (drawingCache != null) {
-                        bitmaCache.put(String.valueOf(i), drawingCache);
+                        bitmapCache.put(String.valueOf(i), drawingCache);
                     }
                     height += holder.itemView.getMeasuredHeight();
                 }
@@ -395,7 +395,7 @@ public class LatestPriceFragment extends Fragment implements SwipeRefreshLayout.
                 // Rows are drawn in adapter order, and each row's y offset is the sum of the
                 // heights above it. Each row bitmap is recycled once it has been copied.
                 for (int i = 0; i < size; i++) {
-                    Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                    Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                     bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                     iHeight += bitmap.getHeight();
                     bitmap.recycle();
