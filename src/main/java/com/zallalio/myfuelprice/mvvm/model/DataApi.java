@@ -17,11 +17,12 @@ public class DataApi {
 
     public static synchronized ApiService getInstance(Context context) {
         if (apiService == null) {
+            Handler mainThread = new Handler(Looper.getMainLooper());
             apiService = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
                     // Callers touch views, so callbacks run on the main thread, on any VM.
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(mainThread::post)
                     .build()
                     .create(ApiService.class);
         }
